@@ -3,10 +3,10 @@ set -e
 cd target
 res=()
 mkdir -p unpacked classes generated-sources/r
-for aar in aar/*.aar; do
+for aar in dependency/*.aar; do
     dir=unpacked/$(basename "$aar" .aar)
     unzip -qo "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d classes
+    unzip -qo "$dir/classes.jar" -d classes
     [ -d "$dir/res" ] && res+=(-S "$dir/res")
 done
 aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml -S ../src/main/res "${res[@]}" \

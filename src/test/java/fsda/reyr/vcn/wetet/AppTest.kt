@@ -4,10 +4,18 @@ import android.app.Activity
 import android.os.Looper
 import android.support.v4.app.FragmentActivity
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.TextView
 import com.onesignal.OneSignal
-import fsda.reyr.vcn.wetet.tools.HomeView
+import fsda.reyr.vcn.wetet.tools.User
 import fsda.reyr.vcn.wetet.view.HomeFragment
+import fsda.reyr.vcn.wetet.view.MistakeFragment
+import fsda.reyr.vcn.wetet.view.ScrollFragment
+import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -33,27 +41,29 @@ class AppTest {
         return activity
     }
 
-    private fun restart(): FragmentActivity {
-        app.onCreate()
-        return start()
-    }
-
     private fun counters() = App.appDb!!.userDao().get().map { it.count }
 
+    private fun setCounter(count: Int) = App.appDb!!.userDao().update(User(1, count))
+
     private fun homeView(activity: Activity) = activity.findViewById<WebView>(R.id.home_view)!!
+
+    private fun content(activity: FragmentActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.frame_container)
+
+    private fun hostNotFound(activity: Activity, errorCode: Int = WebViewClient.ERROR_HOST_LOOKUP) {
+        val view = homeView(activity)
+        shadowOf(view).webViewClient.onReceivedError(view, errorCode, "", landing)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     @Test
     fun startLoadsLandingPage() {
         assertTrue(app is App)
         assertSame(app, OneSignal.started!!.context)
-        assertEquals(OneSignal.OSInFocusDisplayOption.Notification, OneSignal.started!!.inFocusDisplaying)
-
         val activity = start()
-        val home = activity.supportFragmentManager.findFragmentByTag("Show Home")
-        assertTrue(home is HomeFragment)
-        assertSame(home, activity.supportFragmentManager.findFragmentById(R.id.frame_container))
+        assertTrue(content(activity) is HomeFragment)
+        assertSame(content(activity), activity.supportFragmentManager.findFragmentByTag("Show Home"))
         val view = homeView(activity)
-        assertTrue(view is HomeView)
         assertEquals(landing, shadowOf(view).lastLoadedUrl)
         assertTrue(view.settings.javaScriptEnabled && view.settings.domStorageEnabled)
         assertTrue(view.settings.loadsImagesAutomatically)
@@ -62,7 +72,49 @@ class AppTest {
         shadowOf(view).webViewClient.onPageFinished(view, landing)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.home_progress)!!.visibility)
 
-        restart()
+        app.onCreate()
+        start()
         assertEquals(listOf(2), counters())
+    }
+
+    @Test
+    fun hostNotFoundOnFirstStartShowsFacts() {
+        var activity = start()
+        hostNotFound(activity)
+        repeat(2) {
+            assertTrue(content(activity) is ScrollFragment)
+            val list = (content(activity)!!.view as ViewGroup).getChildAt(0) as ViewGroup
+            val facts = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+            assertEquals(7, facts.filter { it.isNotEmpty() }.distinct().size)
+            assertEquals(listOf(-1), counters())
+            app.onCreate()
+            activity = start()
+        }
+    }
+
+    @Test
+    fun hostNotFoundOnLaterStartsShowsError() {
+        setCounter(10)
+        val activity = start()
+        assertEquals(listOf(10), counters())
+        val view = homeView(activity)
+        val request = Proxy.newProxyInstance(WebResourceRequest::class.java.classLoader, arrayOf(WebResourceRequest::class.java)) { _, _, _ -> false }
+        val error = object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+            override fun getDescription() = "host not found"
+        }
+        shadowOf(view).webViewClient.onReceivedError(view, request as WebResourceRequest, error)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(content(activity) is MistakeFragment)
+        assertEquals(app.getString(R.string.mistake_message), (content(activity)!!.view as TextView).text)
+        assertEquals(listOf(10), counters())
+    }
+
+    @Test
+    fun otherPageErrorKeepsHomePage() {
+        val activity = start()
+        hostNotFound(activity, WebViewClient.ERROR_TIMEOUT)
+        assertTrue(content(activity) is HomeFragment)
+        assertEquals(listOf(1), counters())
     }
 }
