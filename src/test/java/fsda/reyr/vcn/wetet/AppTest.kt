@@ -17,6 +17,7 @@ import fsda.reyr.vcn.wetet.view.MistakeFragment
 import fsda.reyr.vcn.wetet.view.ScrollFragment
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -116,5 +117,24 @@ class AppTest {
         hostNotFound(activity, WebViewClient.ERROR_TIMEOUT)
         assertTrue(content(activity) is HomeFragment)
         assertEquals(listOf(1), counters())
+    }
+
+    @Test
+    fun backKey() {
+        val facts = start()
+        hostNotFound(facts)
+        facts.onBackPressed()
+        assertTrue(facts.isFinishing)
+
+        setCounter(0)
+        val home = start()
+        val history = shadowOf(homeView(home))
+        history.pushEntryToHistory(landing)
+        history.pushEntryToHistory("$landing/next")
+        home.onBackPressed()
+        assertEquals(1, history.goBackInvocations)
+        assertFalse(home.isFinishing)
+        home.onBackPressed()
+        assertTrue(home.isFinishing)
     }
 }
