@@ -51,9 +51,15 @@ class AppTest {
     private fun content(activity: FragmentActivity) =
         activity.supportFragmentManager.findFragmentById(R.id.frame_container)
 
-    private fun hostNotFound(activity: Activity, errorCode: Int = WebViewClient.ERROR_HOST_LOOKUP) {
+    // mainFrame null: the older onReceivedError form
+    private fun hostNotFound(activity: Activity, errorCode: Int = WebViewClient.ERROR_HOST_LOOKUP, mainFrame: Boolean? = null) {
         val view = homeView(activity)
-        shadowOf(view).webViewClient.onReceivedError(view, errorCode, "", landing)
+        val client = shadowOf(view).webViewClient
+        if (mainFrame == null) client.onReceivedError(view, errorCode, "", landing)
+        else client.onReceivedError(view, Proxy.newProxyInstance(WebResourceRequest::class.java.classLoader, arrayOf(WebResourceRequest::class.java)) { _, _, _ -> mainFrame } as WebResourceRequest, object : WebResourceError() {
+            override fun getErrorCode() = errorCode
+            override fun getDescription() = "host not found"
+        })
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -98,14 +104,7 @@ class AppTest {
         setCounter(10)
         val activity = start()
         assertEquals(listOf(10), counters())
-        val view = homeView(activity)
-        val request = Proxy.newProxyInstance(WebResourceRequest::class.java.classLoader, arrayOf(WebResourceRequest::class.java)) { _, _, _ -> false }
-        val error = object : WebResourceError() {
-            override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
-            override fun getDescription() = "host not found"
-        }
-        shadowOf(view).webViewClient.onReceivedError(view, request as WebResourceRequest, error)
-        shadowOf(Looper.getMainLooper()).idle()
+        hostNotFound(activity, mainFrame = true)
         assertTrue(content(activity) is MistakeFragment)
         assertEquals(app.getString(R.string.mistake_message), (content(activity)!!.view as TextView).text)
         assertEquals(listOf(10), counters())
@@ -115,6 +114,7 @@ class AppTest {
     fun otherPageErrorKeepsHomePage() {
         val activity = start()
         hostNotFound(activity, WebViewClient.ERROR_TIMEOUT)
+        hostNotFound(activity, mainFrame = false)
         assertTrue(content(activity) is HomeFragment)
         assertEquals(listOf(1), counters())
     }

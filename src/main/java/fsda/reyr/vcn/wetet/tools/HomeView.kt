@@ -58,9 +58,7 @@ class HomeView @JvmOverloads constructor(
                 request: WebResourceRequest?,
                 error: WebResourceError?
             ) {
-                super.onReceivedError(view, request, error)
-
-                if (error!!.errorCode == ERROR_HOST_LOOKUP) {
+                if (request!!.isForMainFrame && error!!.errorCode == ERROR_HOST_LOOKUP) {
                     setError(activity)
                 }
             }
@@ -75,7 +73,7 @@ class HomeView @JvmOverloads constructor(
 
     private fun updateUser() {
         val user = App.appDb!!.userDao().get()[0]
-        if (user.count < 10) {
+        if (user.count in 0..9) {
             user.count += 1
             App.appDb!!.userDao().update(user)
         }
