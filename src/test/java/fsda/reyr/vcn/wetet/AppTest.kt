@@ -56,9 +56,10 @@ class AppTest {
         val view = homeView(activity)
         val client = shadowOf(view).webViewClient
         if (mainFrame == null) client.onReceivedError(view, errorCode, "", landing)
-        else client.onReceivedError(view, Proxy.newProxyInstance(WebResourceRequest::class.java.classLoader, arrayOf(WebResourceRequest::class.java)) { _, _, _ -> mainFrame } as WebResourceRequest, object : WebResourceError() {
+        else client.onReceivedError(view, Proxy.newProxyInstance(WebResourceRequest::class.java.classLoader,
+            arrayOf(WebResourceRequest::class.java)) { _, _, _ -> mainFrame } as WebResourceRequest, object : WebResourceError() {
             override fun getErrorCode() = errorCode
-            override fun getDescription() = "host not found"
+            override fun getDescription() = ""
         })
         shadowOf(Looper.getMainLooper()).idle()
     }
